@@ -1,0 +1,31 @@
+package com.bean;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class BeanGrade {
+	private String garde;
+	private List<BeanClassInfo> classList;
+	
+	public BeanClassInfo getClassInfo(int i){
+		return classList.get(i);
+	}
+	public BeanClassInfo getClassInfo(String name){
+		for(BeanClassInfo cla: classList){
+			if(cla.getName().equals(name)) return cla;
+		}
+		return null;
+	}
+	public String getGarde() {
+		return garde;
+	}
+	public void setGarde(String garde) {
+		this.garde = garde;
+	}
+	public List<BeanClassInfo> getClassList() {
+		return classList;
+	}
+	public void setClassList(List<BeanClassInfo> classList) {
+		this.classList = classList;
+	}
+}
