@@ -2,12 +2,15 @@ package com;
 
 import static com.TestData.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.action.OutChoseMajor;
 import com.action.OutChoseTutor;
 import com.action.OutContest;
 import com.action.OutInteg;
 
+import java.lang.reflect.Field;
+import java.sql.Connection;
 import java.util.Arrays;
 import java.util.List;
 
@@ -71,6 +74,9 @@ public class ExportTest {
 		exec(sql, "S2", "国赛", "李四", "2016-09-10", 1, 0);
 		exec(sql, "S2", "校赛", "李四", "2016-05-01", 1, 1);
 		OutContest.WriteData(OutContest.getList());
+		Field conn = OutContest.class.getDeclaredField("conn");
+		conn.setAccessible(true);
+		assertTrue("getList releases its connection", ((Connection) conn.get(null)).isClosed());
 		assertSheet("科创成绩导出.xls", "姓名,学号,竞赛名称,赛事具体名称,比赛规模,参赛人名单,比赛时间,学期数",
 				"张三,S1,数学建模,美赛,国家级,张三 李四,2017-02-01,2", "李四,S2,数学建模,国赛,国家级,李四,2016-09-10,1");
 	}

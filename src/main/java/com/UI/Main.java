@@ -127,6 +127,8 @@ public class Main extends JFrame {
 					list = OutInteg.getList();
 				} catch (SQLException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(integExportButton, "导出失败" + e.getMessage());
+					return;
 				}
 				try {
 					OutInteg.WriteData(list);
@@ -151,6 +153,8 @@ public class Main extends JFrame {
 					list = OutChoseMajor.getList();
 				} catch (SQLException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(majorExportButton, "导出失败" + e.getMessage());
+					return;
 				}
 				try {
 					OutChoseMajor.WriteData(list);
@@ -174,6 +178,8 @@ public class Main extends JFrame {
 					list = OutChoseTutor.getList();
 				} catch (SQLException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(tutorChoseExportButton, "导出失败" + e.getMessage());
+					return;
 				}
 				try {
 					OutChoseTutor.WriteData(list);
@@ -197,6 +203,8 @@ public class Main extends JFrame {
 					list = OutContest.getList();
 				} catch (SQLException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(contestExportButton, "导出失败" + e.getMessage());
+					return;
 				}
 				try {
 					OutContest.WriteData(list);

@@ -128,10 +128,10 @@ public class InputStudentList {
 			if (res.getInt(1) != 0) {
 				flag = true;
 			}
-			close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
+		close();
 		return flag;
 	}
 
@@ -240,6 +240,7 @@ public class InputStudentList {
 			output = new XMLWriter(new FileOutputStream(new File(CLASSINFO)), format);
 			output.write(doc);
 			output.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -102,7 +102,7 @@ public class OutContest {
 		// The cells reach the file only through write(), which must come before close().
 		book.write();
 		book.close();
-		return false;
+		return true;
 	}
 	/**
 	 * 获取信息
@@ -135,6 +135,9 @@ public class OutContest {
 			contest.setTermNum(res.getString("TermNum"));
 			list.add(contest);
 		}
+		DB.close(res);
+		DB.close(pre);
+		DB.close(conn);
 		return list;
 	}
 }
