@@ -119,7 +119,6 @@ public class Main extends JFrame {
 		JButton integExportButton = new JButton("诚信记录导出");
 		integExportButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				new OutInteg();
 				ArrayList<BeanInteg> list = null;
 				// The query and the file write run on the event thread, so the window stops
 				// responding until both finish.
@@ -147,7 +146,6 @@ public class Main extends JFrame {
 		JButton majorExportButton = new JButton("学生选专业导出");
 		majorExportButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				new OutChoseMajor();
 				ArrayList<BeanChoseMajor> list = null;
 				try {
 					list = OutChoseMajor.getList();
@@ -172,7 +170,6 @@ public class Main extends JFrame {
 		JButton tutorChoseExportButton = new JButton("学生选导师导出");
 		tutorChoseExportButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				new OutChoseTutor();
 				ArrayList<BeanChoseTutor> list = null;
 				try {
 					list = OutChoseTutor.getList();
@@ -197,7 +194,6 @@ public class Main extends JFrame {
 		JButton contestExportButton = new JButton("科创成绩导出");
 		contestExportButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				new OutContest();
 				ArrayList<BeanContest> list = null;
 				try {
 					list = OutContest.getList();

@@ -312,7 +312,6 @@ public class InputStudentList {
 	 * @param list
 	 */
 	public static void getRandomPassword(ArrayList<BeanStudentInfo> list) {
-		RandomString.getInstance();
 		for (BeanStudentInfo item : list) {
 			// The plain eight-character password stays on the bean for the spreadsheet, and only
 			// its MD5 goes to the database.
@@ -378,7 +377,6 @@ public class InputStudentList {
 			// The login row is inserted before the student row for each id; a failure on any
 			// student rolls back every student.
 			for (BeanStudentInfo item : stdList) {
-				item.setId(item.getId());
 				pre = DB.prepare(conn, sql1);
 				pre.setString(1, item.getId());
 				pre.setString(2, item.getName());

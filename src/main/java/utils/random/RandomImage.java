@@ -14,8 +14,6 @@ public class RandomImage {
 	private static final int HEIGHT = 20;
 	private static final String FONTFAMILY =  "Times New Roman";
 	public static RandomImage getInstance(){
-		RandomColor.getInstance();
-		RandomString.getInstance();
 		return randImage;
 	}
 	
