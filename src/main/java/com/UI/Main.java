@@ -70,7 +70,7 @@ public class Main extends JFrame {
 
 		setContentPane(contentPane);
 		// With no layout manager, every child needs its own setBounds, and the bounds are absolute
-		// pixels. Line 54 keeps the frame at its fixed 598x579 size so that layout holds.
+		// pixels. setResizable(false) keeps the frame at its fixed 598x579 size so that layout holds.
 		contentPane.setLayout(null);
 
 		JPanel batchPanel = new JPanel();
