@@ -59,7 +59,7 @@ public class InputStudentList {
 		// class.xml needs a Context root with one grade element whose value is the year; each
 		// class element's value must parse as an integer or Integer.valueOf throws.
 		Element node = (Element) doc.selectSingleNode("/Context/grade");
-		grade.setGarde(node.attributeValue("value"));
+		grade.setGrade(node.attributeValue("value"));
 		@SuppressWarnings("unchecked")
 		List<Element> list = doc.selectNodes("/Context/class");
 		BeanClassInfo cl;
@@ -82,7 +82,7 @@ public class InputStudentList {
 	 * @param grade
 	 */
 	public static void compClassInfo(BeanGrade grade) {
-		String year = grade.getGarde();
+		String year = grade.getGrade();
 		// With year "2016" and id 3 the class name becomes "2016年3班" and the classid "201603".
 		String temp = "#year年#id班".replace("#year", year);
 		List<BeanClassInfo> classList = grade.getClassList();
@@ -143,7 +143,7 @@ public class InputStudentList {
 	public static boolean putClass(BeanGrade grade) {
 		// This check uses its own connection and closes it, so it is not part of the insert
 		// transaction below.
-		if (isGradeExist(grade.getGarde())) {
+		if (isGradeExist(grade.getGrade())) {
 			return false;
 		}
 		boolean flag = true;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class BeanGrade {
-	private String garde;
+	private String grade;
 	private List<BeanClassInfo> classList;
 	
 	public BeanClassInfo getClassInfo(int i){
@@ -16,11 +16,11 @@ public class BeanGrade {
 		}
 		return null;
 	}
-	public String getGarde() {
-		return garde;
+	public String getGrade() {
+		return grade;
 	}
-	public void setGarde(String garde) {
-		this.garde = garde;
+	public void setGrade(String grade) {
+		this.grade = grade;
 	}
 	public List<BeanClassInfo> getClassList() {
 		return classList;
