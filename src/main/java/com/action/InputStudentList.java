@@ -248,7 +248,7 @@ public class InputStudentList {
 	}
 
 	/**
-	 * 获得Excles中的S数据表
+	 * 获得Excel中的S数据表
 	 * 
 	 * @return
 	 */
@@ -321,10 +321,10 @@ public class InputStudentList {
 	}
 
 	/**
-	 * 将随机密码放到excle中
+	 * 将随机密码放到Excel中
 	 * @param list 具有随机密码的学生链表
 	 */
-	public static void putIntoExcle(ArrayList<BeanStudentInfo> list) {
+	public static void putIntoExcel(ArrayList<BeanStudentInfo> list) {
 		Workbook book;
 		try {
 			book = Workbook.getWorkbook(new File(INFOFILE));

@@ -101,13 +101,13 @@ public class InputTutorList {
 	}
 
 	/**
-	 * 将随机密码放到excle的C列中
+	 * 将随机密码放到Excel的C列中
 	 * @param list 具有随机密码的导师链表
 	 * @throws BiffException
 	 * @throws IOException
 	 * @throws WriteException
 	 */
-	public static void putIntoExcle(ArrayList<BeanTutorInfo> list) throws BiffException, IOException, WriteException {
+	public static void putIntoExcel(ArrayList<BeanTutorInfo> list) throws BiffException, IOException, WriteException {
 		Workbook book = Workbook.getWorkbook(new File(INFOFILE));
 		WritableWorkbook rbook = Workbook.createWorkbook(new File(INFOFILE), book);
 		WritableSheet sheet = rbook.getSheet(0);

@@ -31,7 +31,7 @@ public class PrRegisterStu {
 			System.out.println("有学生已存在数据库中或者其他错误导致无法存储");
 			return false;
 		}
-		InputStudentList.putIntoExcle(stdList);
+		InputStudentList.putIntoExcel(stdList);
 		
 		for(BeanStudentInfo std :stdList){
 			System.out.println(std);

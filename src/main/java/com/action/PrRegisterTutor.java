@@ -20,7 +20,7 @@ public class PrRegisterTutor {
 				System.out.println("有导师已存在数据库中或者其他错误导致无法存储");
 				return false;
 			}
-			InputTutorList.putIntoExcle(list);
+			InputTutorList.putIntoExcel(list);
 		} catch (BiffException | IOException | WriteException e) {
 			e.printStackTrace();
 			return false;
